@@ -19,7 +19,7 @@ class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 		// The drawn flag lets only the first navi view animate per activity.
 		if (!activity.drawn) {
-			NaviAnimator.startAnimation(activity, view, view.getHeight());
+			NaviAnimator.adjustViewForStatusBar(activity, view, view.getHeight());
 			activity.onPostDraw();
 			activity.drawn = true;
 		}

@@ -16,9 +16,9 @@ class AvatarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     public boolean onPreDraw() {
         int mHeight = this.fragment.user_bg.getHeight();
-        int barHeight = NaviAnimator.getBarHeight(this.fragment.getActivity());
+        int barHeight = NaviAnimator.getStatusBarHeight(this.fragment.getActivity());
 
-        if (NaviAnimator.isImmersive()) {
+        if (NaviAnimator.isAtLeastKitKat()) {
             mHeight += barHeight;
         }
 

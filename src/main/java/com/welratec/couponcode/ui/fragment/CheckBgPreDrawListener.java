@@ -16,9 +16,9 @@ class CheckBgPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     public boolean onPreDraw() {
         int mHeight = this.fragment.check_bg_frame.getHeight();
-        int barHeight = NaviAnimator.getBarHeight(this.fragment.getActivity());
+        int barHeight = NaviAnimator.getStatusBarHeight(this.fragment.getActivity());
 
-        if (NaviAnimator.isImmersive()) {
+        if (NaviAnimator.isAtLeastKitKat()) {
             mHeight += barHeight;
         }
 

@@ -62,7 +62,7 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
      */
     private String className;
     private String pendingText;
-    private ForgetPasswordDialog couponValidator;
+    ForgetPasswordDialog couponValidator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
         }
     }
 
-    private int getStatusBarHeight(Context context) {
+    int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
         return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
     }
@@ -206,11 +206,11 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
         searchParam.setSupplierName(UserInfoStore.getInstance(getActivity()).getSupplierName());
         searchParam.setArea(UserInfoStore.getInstance(getActivity()).getArea());
 
-        showWaitDialog(null, true);
+        showLoading(null, true);
         addSubscription(ObservableHelper.searchCard(ParamHelper.buildCardSearchParams(searchParam))
-                .a(rx.a.b.a_2.a())
-                .d(rx.f.i.e())
-                .b(new SearchResultCallback(this,shopIndex)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new SearchResultCallback(this,shopIndex)));
     }
 
     @OnClick(R.id.iv_scan)

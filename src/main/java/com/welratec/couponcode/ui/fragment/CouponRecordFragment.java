@@ -100,7 +100,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * An empty batchId matches the first batchIds entry, which stands for all batches.
      */
     String batchId = "";
-    private TextView recordMoneyText;
+    TextView recordMoneyText;
     private String cardSource = EMPTY_SOURCE;
     private String userType;
     LoadingView tipHelper;
@@ -148,7 +148,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * Position 0 is all sources, 1 is equanma and 2 is selfma, where the amount text is hidden.
      * Any other position leaves cardSource unchanged.
      */
-    private void setSourceFilter(int position) {
+    void setSourceFilter(int position) {
         switch (position) {
             case 0:
                 recordMoneyText.setVisibility(View.VISIBLE);
@@ -178,8 +178,8 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         batchIds.clear();
         batchIds.add("");
         addSubscription(ObservableHelper.loadBatches(ParamHelper.buildCardBatchParams(buildBatchParam()))
-                .a(rx.a.b.a_2.a()).d(rx.f.i.e()).
-                        b(new BatchListSubscriber(this, labels, values)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).
+                        subscribe(new BatchListSubscriber(this, labels, values)));
     }
 
     /**
@@ -235,14 +235,14 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         cardCheckListParam.setPageCount(String.valueOf(pageSize));
         cardCheckListParam.setCardsource(cardSource);
         addSubscription(ObservableHelper.loadCardRecords(ParamHelper.buildCardCheckListParams(cardCheckListParam))
-                .a(rx.a.b.a_2.a()).d(rx.f.i.e()).
-                        b(new CardListSubscriber(this, append)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).
+                        subscribe(new CardListSubscriber(this, append)));
     }
 
     /**
      * Same filters as loadRecords but without paging, for the total amount.
      */
-    private void loadAmount(String batchId) {
+    void loadAmount(String batchId) {
         selectedShopIndex = dropDownshop.getItem();
         String startTime_str = startTime.getText().toString();
         String endTime_str = endTime.getText().toString();
@@ -259,8 +259,8 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         cardcheckAmountParam.setEnddDate(endTime_str);
         cardcheckAmountParam.setCardsource(cardSource);
         ObservableHelper.loadCardAmount(ParamHelper.buildCardcheckAmountParams(cardcheckAmountParam))
-                .a(rx.a.b.a_2.a()).d(rx.f.i.e()).
-                b(new CardAmountSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).
+                subscribe(new CardAmountSubscriber(this));
     }
 
     final void showNetworkError() {
@@ -291,7 +291,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * ERROR changes neither pageNo nor noMoreData, so the same page is fetched again next time.
      * The footer is updated for every result.
      */
-    private void handleResult(RefreshResult result) {
+    void handleResult(RefreshResult result) {
         if (result != RefreshResult.ERROR) {
             if (result == RefreshResult.NO_MORE) {
                 noMoreData = true;
@@ -433,13 +433,13 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         int day = AmountFormatter.parseIntOrDefault(currentDate[2], Integer.MAX_VALUE);
 
         final TimePickerView pvTime = new TimePickerView(getActivity(), TimePickerView.Type.YEAR_MONTH_DAY);
-        pvTime.a("开始时间");
-        pvTime.a(day_num, day_num);
-        pvTime.a((Date) null);
-        pvTime.a(false);
-        pvTime.d();
-        pvTime.a(new StartTimePickListener(this, month_num,day));
-        pvTime.a(new StartTimeCancelListener(this));
+        pvTime.setTitle("开始时间");
+        pvTime.setRange(day_num, day_num);
+        pvTime.setTime((Date) null);
+        pvTime.setCyclic(false);
+        pvTime.show();
+        pvTime.setOnTimeSelectListener(new StartTimePickListener(this, month_num,day));
+        pvTime.setOnDismissListener(new StartTimeCancelListener(this));
     }
 
     @OnClick(R.id.end_time)
@@ -450,13 +450,13 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         int month_num = AmountFormatter.parseIntOrDefault(currentDate[1], 12);
         int day = AmountFormatter.parseIntOrDefault(currentDate[2], Integer.MAX_VALUE);
         final TimePickerView pvTime = new TimePickerView(getActivity(), TimePickerView.Type.YEAR_MONTH_DAY);
-        pvTime.a("结束时间");
-        pvTime.a(day_num, day_num);
-        pvTime.a((Date) null);
-        pvTime.a(false);
-        pvTime.d();
-        pvTime.a(new EndTimePickListener(this, month_num,day));
-        pvTime.a(new EndTimeCancelListener(this));
+        pvTime.setTitle("结束时间");
+        pvTime.setRange(day_num, day_num);
+        pvTime.setTime((Date) null);
+        pvTime.setCyclic(false);
+        pvTime.show();
+        pvTime.setOnTimeSelectListener(new EndTimePickListener(this, month_num,day));
+        pvTime.setOnDismissListener(new EndTimeCancelListener(this));
     }
 
     /**
@@ -559,7 +559,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
 
     }
 
-    private void reloadFromFirstPage() {
+    void reloadFromFirstPage() {
         pageNo = 1;
         noMoreData = false;
         cardList.clear();

@@ -212,7 +212,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
         if (DeviceInfoHelper.isNetworkAvailable(getActivity())) {
             // The response is delivered to VersionCheckCallback, which either shows the update
             // dialog or the up-to-date text.
-            AppServiceHelper.checkVersion(ParamHelper.buildVersionParams()).a(rx.a.b.a_2.a()).d(rx.f.i.e()).b(new VersionCheckCallback(this));
+            AppServiceHelper.checkVersion(ParamHelper.buildVersionParams()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new VersionCheckCallback(this));
         } else {
             //没有网络隐藏加载对话框
             loadingDialog.setLoadingText(getString(R.string.system_busy));

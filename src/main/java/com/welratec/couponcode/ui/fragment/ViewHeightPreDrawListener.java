@@ -17,7 +17,7 @@ class ViewHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // The measured height is only known after layout, so this runs before the first draw, then
         // removes itself so the adjustment happens once.
-        NaviAnimator.adjustHeight(this.fragment.getActivity(), this.view, this.view.getHeight());
+        NaviAnimator.adjustViewForStatusBar(this.fragment.getActivity(), this.view, this.view.getHeight());
         ViewTreeObserver vto = this.view.getViewTreeObserver();
         vto.removeOnPreDrawListener(this);
         return false;

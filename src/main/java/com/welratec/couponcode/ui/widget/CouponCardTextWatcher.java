@@ -27,9 +27,9 @@ class CouponCardTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if(s.length() == 0) {
-            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, NaviAnimator.getScaledSize(context, 23));
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, NaviAnimator.scaleByScreenHeight(context, 23));
         } else {
-            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, NaviAnimator.getScaledSize(context, 28));
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, NaviAnimator.scaleByScreenHeight(context, 28));
         }
     }
 

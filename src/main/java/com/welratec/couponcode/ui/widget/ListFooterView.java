@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.welratec.couponcode.R;
 import com.welratec.couponcode.entity.RefreshResult;
-import com.welratec.couponcode.ui.util.Logger;
+import com.welratec.couponcode.ui.log.Logger;
 
 /**
  * 列表底部加载更多view

@@ -1,0 +1,27 @@
+package com.welratec.couponcode.entity;
+
+import java.io.Serializable;
+
+/**
+ * 卡批次
+ */
+public class CardBatchInfo implements Serializable {
+	private String batchId;
+	private String batchName;
+
+	public String getBatchId() {
+		return batchId;
+	}
+
+	public void setBatchId(String batchId) {
+		this.batchId = batchId;
+	}
+
+	public String getBatchName() {
+		return batchName;
+	}
+
+	public void setBatchName(String batchName) {
+		this.batchName = batchName;
+	}
+}

@@ -1,0 +1,22 @@
+package com.welratec.couponcode.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat taps are dropped before concumeClick runs.
+ */
+class ConsumeCancelClickListener extends DebouncingOnClickListener {
+  final ConsumeCouponActivity$$ViewBinder binder;
+  final ConsumeCouponActivity activity;
+
+  ConsumeCancelClickListener(ConsumeCouponActivity$$ViewBinder binder, ConsumeCouponActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View v) {
+    activity.concumeClick(v);
+  }
+}

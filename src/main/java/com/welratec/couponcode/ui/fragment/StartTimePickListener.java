@@ -1,0 +1,28 @@
+package com.welratec.couponcode.ui.fragment;
+
+import com.bigkoo.pickerview.TimePickerView;
+
+import java.util.Date;
+
+/**
+ * A picked start date goes into its field only when validateDateRange accepts it; month and day
+ * are today's.
+ */
+class StartTimePickListener implements TimePickerView.OnTimeSelectListener {
+    final CouponRecordFragment fragment;
+    final int month;
+    final int day;
+
+    StartTimePickListener(CouponRecordFragment fragment, int month, int day) {
+        this.fragment = fragment;
+        this.month = month;
+        this.day = day;
+    }
+
+    @Override
+    public void onTimeSelect(Date date) {
+        if (fragment.validateDateRange(date, month, day, false)) {
+            fragment.startTime.setText(fragment.dateFormat.format(date));
+        }
+    }
+}
