@@ -184,6 +184,10 @@ class Store {
         verifyCodes.put(userName, code);
     }
 
+    synchronized String getVerifyCode(String userName) {
+        return verifyCodes.get(userName);
+    }
+
     synchronized JsonObject changePassword(String userId, String oldPassword, String newPassword) {
         User u = users.values().stream().filter(x -> x.userId.equals(userId)).findFirst().orElse(null);
         if (u == null) {

@@ -118,7 +118,6 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         // initViews creates batchIds, which loadBatchList clears, so this order must stay.
         initViews(headView);
         loadBatchList();
-        queryRecords();
 
         initShopTypeDropDown();
         return contentView;
@@ -139,9 +138,9 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     public void onResume() {
         super.onResume();
 
-        // This also runs right after onCreateView, so the current page is requested again each
-        // time the fragment resumes.
-        loadRecords(batchId, false);
+        // This also runs right after onCreateView, so it makes the first load; each later resume
+        // loads the first page again.
+        reloadFromFirstPage();
     }
 
     /**
