@@ -33,7 +33,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private static final String EXTRA_CITY = "city";
     private static final String EXTRA_INDEX = "index";
 
-    private Camera camera;
+    Camera camera;
     private final QRCodeReader reader = new QRCodeReader();
 
     public static void start(Activity activity, String shopId, String province, String city, String index) {
