@@ -17,6 +17,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter implements Wrapped
 
     public HeaderFooterAdapter(ArrayList<View> headerViews, ArrayList<View> footerViews, RecyclerView.Adapter wrappedAdapter) {
         this.wrappedAdapter = wrappedAdapter;
+        if (wrappedAdapter != null)
+            wrappedAdapter.registerAdapterDataObserver(new WrappedDataObserver());
         if (headerViews == null)
             this.headerViews = EMPTY_VIEWS;
         else
@@ -105,6 +107,16 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter implements Wrapped
     private static class HeaderFooterViewHolder extends RecyclerView.ViewHolder {
         public HeaderFooterViewHolder(View itemView) {
             super(itemView);
+        }
+    }
+
+    /**
+     * Passes a whole-list change of the wrapped adapter on, so the list shows its new items.
+     */
+    private class WrappedDataObserver extends RecyclerView.AdapterDataObserver {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
         }
     }
 
