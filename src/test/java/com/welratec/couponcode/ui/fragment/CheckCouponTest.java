@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welratec.couponcode.AppTestCase;
@@ -20,6 +23,7 @@ import com.welratec.couponcode.ui.update.AmountFormatter;
 import com.welratec.couponcode.ui.widget.CouponCardEditText;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +81,22 @@ public class CheckCouponTest extends AppTestCase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("该券码已核销", dialogText());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // look at the records: the redeemed card is among the newest
+        tap(success, R.id.look_record);
+        assertEquals(MainActivity.TAB_RECORD, shadowOf(success).getNextStartedActivity().getIntExtra("tab", -1));
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(MainActivity.TAB_RECORD).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponRecordFragment records = (CouponRecordFragment) main.getSupportFragmentManager().getFragments().get(1);
+        waitUntil(() -> records.recordAdapter.getItemCount() > 0);
+        List<String> codes = new ArrayList<>();
+        RecyclerView.Adapter adapter = records.recordAdapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(records.recycler_record, 0);
+            adapter.bindViewHolder(row, i);
+            codes.add(((TextView) row.itemView.findViewById(R.id.coupon_code)).getText().toString());
+        }
+        assertTrue(codes.contains("2000000000000001"));
     }
 
     @Test
