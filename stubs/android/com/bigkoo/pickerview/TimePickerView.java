@@ -31,7 +31,6 @@ public class TimePickerView implements DatePickerDialog.OnDateSetListener, Dialo
     private int startYear = 1900;
     private int endYear = 2100;
     private Date time;
-    private DatePickerDialog dialog;
     private OnTimeSelectListener timeSelectListener;
     private OnDismissListener dismissListener;
 
@@ -72,7 +71,7 @@ public class TimePickerView implements DatePickerDialog.OnDateSetListener, Dialo
         if (time != null) {
             calendar.setTime(time);
         }
-        dialog = new DatePickerDialog(context, this, calendar.get(Calendar.YEAR),
+        DatePickerDialog dialog = new DatePickerDialog(context, this, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         calendar.set(startYear, Calendar.JANUARY, 1, 0, 0, 0);
         dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
