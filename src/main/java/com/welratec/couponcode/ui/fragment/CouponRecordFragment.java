@@ -391,8 +391,8 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     }
 
     /**
-     * Reload starts from page 1 with cleared records and also refetches batches. Query only resets
-     * pageNo; cardList and noMoreData are left as they are.
+     * Reload starts from page 1 with cleared records and also refetches batches. Query starts from
+     * page 1 too and pages again; cardList is left as it is.
      */
     @OnClick({R.id.reload, R.id.query})
     void queryClick(View view) {
@@ -403,6 +403,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
                 break;
             case R.id.query:
                 pageNo = 1;
+                noMoreData = false;
                 queryRecords();
                 break;
         }

@@ -11,9 +11,9 @@ import java.util.Arrays;
 public class AmountFormatter {
 
     /**
-     * 券码为四组四位数字，以空格分隔，如 "1234 5678 9012 3456"
+     * 券码为十六位数字，输入时四位一组以空格分隔，如 "1234 5678 9012 3456"
      */
-    private static final String COUPON_CODE_PATTERN = "\\d{4} \\d{4} \\d{4} \\d{4}";
+    private static final String COUPON_CODE_PATTERN = "\\d{16}";
 
     public static boolean isEmpty(String s) {
         return TextUtils.isEmpty(s);
@@ -45,9 +45,9 @@ public class AmountFormatter {
     }
 
     /**
-     * 首尾空格不计
+     * 空格不计，与查询时去掉空格的券码一致
      */
     public static boolean isCouponCodeValid(String code) {
-        return code != null && code.trim().matches(COUPON_CODE_PATTERN);
+        return code != null && code.replaceAll(" ", "").matches(COUPON_CODE_PATTERN);
     }
 }

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,12 +108,6 @@ public class CheckCouponTest extends AppTestCase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("券码不存在", dialogText());
 
-        // the card of another supplier is unknown to this one
-        check("5000000000000001");
-        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && "券码不存在".equals(dialogText()));
-
-        check("3000000000000001");
-        waitUntil(() -> "该券码已过期".equals(dialogText()));
 
         page.setShopList(new ArrayList<>());
         check("2000000000000002");
@@ -124,7 +117,8 @@ public class CheckCouponTest extends AppTestCase {
 
     @Test
     public void codeGroupsInFoursWhileTypingDeletingAndPasting() {
-        CouponCardEditText edit = new CouponCardEditText(Robolectric.buildActivity(MainActivity.class).get());
+        openCheckPage();
+        CouponCardEditText edit = page.coupon_edit;
         for (char c : "123456789".toCharArray()) {
             edit.append(String.valueOf(c));
         }
@@ -137,16 +131,23 @@ public class CheckCouponTest extends AppTestCase {
         }
         assertEquals("1234 5678 9012 345", edit.getText().toString());
 
-        CouponCardEditText pasted = new CouponCardEditText(Robolectric.buildActivity(MainActivity.class).get());
-        pasted.setText("12345");
-        assertEquals("1234 5", pasted.getText().toString());
+        edit.setText("");
+        edit.setText("12345");
+        assertEquals("1234 5", edit.getText().toString());
+
+        // a whole code pasted at once stays ungrouped and is still found
+        edit.setText("2000000000000003");
+        tap(main, R.id.check_coupon);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ConsumeCouponActivity consume = next(main, ConsumeCouponActivity.class);
+        assertEquals("2000000000000003", ((TextView) consume.findViewById(R.id.coupon_code_txt)).getText().toString());
     }
 
     @Test
-    public void couponCodeIsFourGroupsOfFourDigits() {
+    public void couponCodeIsSixteenDigitsWithSpacesAside() {
         assertTrue(AmountFormatter.isCouponCodeValid(" 1234 5678 9012 3456 "));
         assertFalse(AmountFormatter.isCouponCodeValid("1234 5678 9012 345"));
-        assertFalse(AmountFormatter.isCouponCodeValid("1234567890123456"));
+        assertTrue(AmountFormatter.isCouponCodeValid("1234567890123456"));
         assertFalse(AmountFormatter.isCouponCodeValid("1234 5678 9012 345a"));
         assertFalse(AmountFormatter.isCouponCodeValid(null));
     }

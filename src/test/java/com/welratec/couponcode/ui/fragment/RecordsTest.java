@@ -54,10 +54,7 @@ public class RecordsTest extends AppTestCase {
         // scrolling to the footer fetches the next page, until there is no more
         for (int fetched = 0; !page.noMoreData; fetched++) {
             assertTrue("page after page is fetched", fetched <= total / 20);
-            reply(page, () -> {
-                list.scrollBy(0, 100000);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            });
+            reply(page, () -> scrollToFooter(list));
         }
         assertEquals(total + 2, adapter.getItemCount());
         list.scrollBy(0, 100000);
@@ -80,6 +77,18 @@ public class RecordsTest extends AppTestCase {
         }
         assertTrue(sum.compareTo(new BigDecimal("1450")) >= 0);
         assertEquals("¥" + sum, amount(page));
+
+        // a new query starts again from its first page, and the next page comes when scrolled
+        reply(page, () -> tap(page.getActivity(), R.id.query));
+        assertEquals(22, adapter.getItemCount());
+        reply(page, () -> scrollToFooter(list));
+        assertEquals(Math.min(total, 40) + 2, adapter.getItemCount());
+    }
+
+    /** Scrolls the list to its footer, which starts loading the next page when there is one. */
+    private static void scrollToFooter(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test
