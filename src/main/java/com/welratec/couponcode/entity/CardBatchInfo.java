@@ -13,15 +13,7 @@ public class CardBatchInfo implements Serializable {
 		return batchId;
 	}
 
-	public void setBatchId(String batchId) {
-		this.batchId = batchId;
-	}
-
 	public String getBatchName() {
 		return batchName;
-	}
-
-	public void setBatchName(String batchName) {
-		this.batchName = batchName;
 	}
 }

@@ -13,15 +13,7 @@ public class CardCheckListResult extends BaseBean {
 		return cardList;
 	}
 
-	public void setCardList(List<CardInfo> cardList) {
-		this.cardList = cardList;
-	}
-
 	public String getTotal() {
 		return total;
-	}
-
-	public void setTotal(String total) {
-		this.total = total;
 	}
 }

@@ -15,64 +15,32 @@ public class CardSearchParam implements Serializable {
 	private String city;
 	private String area;
 
-	public String getUserId() {
-		return userId;
-	}
-
 	public void setUserId(String userId) {
 		this.userId = userId;
-	}
-
-	public String getCardNumber() {
-		return cardNumber;
 	}
 
 	public void setCardNumber(String cardNumber) {
 		this.cardNumber = cardNumber;
 	}
 
-	public String getShopId() {
-		return shopId;
-	}
-
 	public void setShopId(String shopId) {
 		this.shopId = shopId;
-	}
-
-	public String getSupplierId() {
-		return supplierId;
 	}
 
 	public void setSupplierId(String supplierId) {
 		this.supplierId = supplierId;
 	}
 
-	public String getSupplierName() {
-		return supplierName;
-	}
-
 	public void setSupplierName(String supplierName) {
 		this.supplierName = supplierName;
-	}
-
-	public String getProvince() {
-		return province;
 	}
 
 	public void setProvince(String province) {
 		this.province = province;
 	}
 
-	public String getCity() {
-		return city;
-	}
-
 	public void setCity(String city) {
 		this.city = city;
-	}
-
-	public String getArea() {
-		return area;
 	}
 
 	public void setArea(String area) {

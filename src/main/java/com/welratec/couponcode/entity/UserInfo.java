@@ -101,8 +101,4 @@ public class UserInfo extends BaseBean {
 	public List<shopInfoList> getShopList() {
 		return shopList;
 	}
-
-	public void setShopList(List<shopInfoList> shopList) {
-		this.shopList = shopList;
-	}
 }

@@ -12,23 +12,11 @@ public class VersionResult extends BaseBean {
 		return version;
 	}
 
-	public void setVersion(String version) {
-		this.version = version;
-	}
-
 	public String getDownurl() {
 		return downurl;
 	}
 
-	public void setDownurl(String downurl) {
-		this.downurl = downurl;
-	}
-
 	public String getIntroduction() {
 		return introduction;
-	}
-
-	public void setIntroduction(String introduction) {
-		this.introduction = introduction;
 	}
 }

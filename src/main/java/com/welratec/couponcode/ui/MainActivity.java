@@ -25,7 +25,6 @@ public class MainActivity extends BaseActivity implements BottomTabLayout.OnTabS
 
     public static final int TAB_CHECK = 0;
     public static final int TAB_RECORD = 1;
-    public static final int TAB_USER = 2;
     private static final String EXTRA_TAB = "tab";
 
     BottomTabLayout tabLayout;

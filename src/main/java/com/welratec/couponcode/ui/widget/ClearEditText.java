@@ -15,11 +15,6 @@ public class ClearEditText extends EditText {
     boolean focused;
     Drawable clearDrawable;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -13,11 +13,6 @@ public class CouponCardEditText extends EditText {
      */
     int previousLength;
 
-    public CouponCardEditText(Context context) {
-        super(context);
-        addTextChangedListener(new CouponCardTextWatcher(this, context));
-    }
-
     public CouponCardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new CouponCardTextWatcher(this, context));

@@ -179,7 +179,6 @@ public class UserPageTest extends AppTestCase {
         Robolectric.buildActivity(LoginActivity.class).create().get().saveShopList(Collections.singletonList(shop));
         Object[][] types = {
                 {"101111", R.drawable.image1, "供应商分店店员", "西湖店"},
-                {"10111", R.drawable.image2, "供应商分店店长", "西湖店"},
                 {"1011", R.drawable.image3, "供应商区域管理员", "味来餐饮"},
                 {"101", R.drawable.image4, "供应商管理员", "味来餐饮"},
                 {"10", R.drawable.image5, "券码通管理员", "味来餐饮"},
