@@ -40,6 +40,8 @@ public class AppContext extends Application {
         super.onCreate();
 
         instance = this;
+        // onTerminate never runs on a device, so each new process clears the code the last one left.
+        UserInfoStore.saveCoupon(this, "");
         // Both service fields stay null until onCreate assigns them; read them only after that.
         dataStore = ApiFactory.getApiService();
         secondaryDataStore = ApiFactory.getPassportService();

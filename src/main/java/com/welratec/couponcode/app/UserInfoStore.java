@@ -133,8 +133,7 @@ public class UserInfoStore {
      */
     public static String getCoupon(Context context){
         SharedPreferences preferences = context.getSharedPreferences(USER_INFO_NAME,0);
-        // Returns null when no coupon is stored; after AppContext.onTerminate it is the empty
-        // string.
+        // Returns null when no coupon is stored; once AppContext has cleared it, the empty string.
         return preferences.getString(KEY_COUPON, null);
     }
 

@@ -45,11 +45,11 @@ public class NotificationHelper {
 
 	protected static void setProgress(int max, int progress,
 			boolean indeterminate) {
-		notificationBuilder.setProgress(max, progress, false);
+		notificationBuilder.setProgress(max, progress, indeterminate);
 	}
 
 	protected static void showNotification(int id) {
-		notificationManager.notify(0, notificationBuilder.build());
+		notificationManager.notify(id, notificationBuilder.build());
 	}
 
 	public static void updateProgress(int max, int progress,

@@ -219,7 +219,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public ArrayList<shopInfoList> getShopList() {
 
         // Entry i is read from keys suffixed with i, for i below TOTAL. TOTAL 2 reads SHOPNAME0
-        // and SHOPNAME1. An entry with no name is skipped.
+        // and SHOPNAME1. An entry with no name is skipped. Each call returns a new list.
+        shopList = new ArrayList<shopInfoList>();
         int total = prefs.getInt(keyTotal, 0);
         for (int i = 0; i < total; i++) {
             String shopName = prefs.getString(keyShopName + i, null);
@@ -245,10 +246,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void saveShopList(List<shopInfoList> mList) {
 
         // A null or empty list stores TOTAL 0. Entries past the new TOTAL stay in the file but are
-        // never read, because the count bounds the read loop.
+        // never read, because the count bounds the read loop; a non-empty list clears them first.
         if (mList != null && mList.size() != 0) {
 
-            prefs.edit().clear();
+            prefs.edit().clear().commit();
             for (int i = 0; i < mList.size(); i++) {
                 prefs.edit().putString(keyShopName + i, mList.get(i).getShopName()).commit();
 
@@ -273,6 +274,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         // Pairs with the addActivity call in onCreate.
         ActivityStack.getInstance().removeActivity(this);
     }

@@ -206,8 +206,8 @@ public class DeviceInfoHelper {
                 }
                 version = sb.toString();
             } else {
-                // Keeps the first three characters, so "1.2.3" becomes "1.2".
-                version = !TextUtils.isEmpty(info.versionName) ? info.versionName.substring(0, 3) : "";
+                // Keeps the part before the second dot, so "1.2.3" becomes "1.2" and "1.10.2" "1.10".
+                version = !TextUtils.isEmpty(info.versionName) ? info.versionName.replaceFirst("^([^.]*\\.[^.]*)\\..*$", "$1") : "";
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

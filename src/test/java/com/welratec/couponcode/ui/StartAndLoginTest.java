@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.welratec.couponcode.app.UserInfoStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,8 @@ public class StartAndLoginTest extends AppTestCase {
         MainActivity main = login("boss", "123456");
         assertEquals("U02", UserInfoStore.getInstance(main).getUserId());
         assertEquals(3, AppContext.getInstance().getShopInfos().size());
+        // read once more, the saved list has the same three
+        assertEquals(3, main.getShopList().size());
         // the check page's shop dropdown lists the user's shops, first one picked
         assertEquals("人民路店", ((TextView) main.findViewById(R.id.coupon_batch)).getText().toString());
 
@@ -73,6 +77,24 @@ public class StartAndLoginTest extends AppTestCase {
         assertFalse(main.findViewById(R.id.recycler_record).isShown());
         tabs.click(0);
         assertTrue(main.findViewById(R.id.coupon_edit).isShown());
+    }
+
+    @Test
+    public void answerAfterTheScreenIsGoneIsDropped() throws Exception {
+        server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.login_userName, "manager");
+        type(login, R.id.login_password, "123456");
+        // the screen goes before the main looper runs again
+        login.findViewById(R.id.login).performClick();
+        controller.pause().stop().destroy();
+        // the local server answers well within a second
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class GuidePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (position <= pageViews.size()) {
+        if (position < pageViews.size()) {
             ((ViewPager) container).removeView(pageViews.get(position));
         }
     }

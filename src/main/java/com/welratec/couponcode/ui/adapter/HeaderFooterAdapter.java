@@ -40,11 +40,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter implements Wrapped
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Headers use view type -1 and footers -2, so the wrapped adapter's own types must not be
-        // -1 or -2. A holder is always made from the first header or footer view.
+        // -1 or -2. A holder is made from the view at the position getItemViewType was last asked.
         if (viewType == -1)
-            return new HeaderFooterViewHolder(headerViews.get(0));
+            return new HeaderFooterViewHolder(headerViews.get(lastPosition));
         else if (viewType == -2)
-            return new HeaderFooterViewHolder(footerViews.get(0));
+            return new HeaderFooterViewHolder(footerViews.get(lastPosition - getItemCount() + getFooterCount()));
         else
             return wrappedAdapter.onCreateViewHolder(parent, viewType);
     }

@@ -336,7 +336,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     private void initFilters() {
         selectedShopIndex = dropDownshop.getItem();
         userType = UserInfoStore.getInstance(getActivity()).getUserInfo().getUserType();
-        if (userType.length() > 4) {
+        if (userType != null && userType.length() > 4) {
             showShopNameText();
         } else {
             showShopDropDown();

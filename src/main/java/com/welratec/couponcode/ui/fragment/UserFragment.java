@@ -113,8 +113,8 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
     }
 
     private void updateAvatar(){
-        // userType is read from the store only here; the login broadcast calls updateUserInfo
-        // alone, so it keeps this value.
+        // userType is read from the store only here; the login broadcast calls this again before
+        // updateUserInfo.
         userType=UserInfoStore.getInstance(getActivity()).getUserInfo().getUserType();
         if (STAFF_USER_TYPE.equals(userType)){
             //供应商分店店员
@@ -257,8 +257,13 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
          * showing stale data.
          */
         public void onReceive(Context context, Intent intent) {
+            // Without a view there is nothing to update; onCreateView reads the store again.
+            if (getView() == null) {
+                return;
+            }
             if (UserInfoStore.getInstance(context).isLoggedIn()) {
                 UserInfo userInfo = UserInfoStore.getInstance(context).getUserInfo();
+                updateAvatar();
                 updateUserInfo(userInfo);
             } else {
                 updateUserInfo(null);
@@ -277,7 +282,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
             // Types longer than 4 characters ("10111", "101111") are branch level and show the
             // first branch name; "10", "101" and "1011" show the supplier name. With a null or
             // empty shopList the store name is left as it was.
-            if (userType.length()>4){
+            if (userType != null && userType.length()>4){
                 //供应商分店店长/供应商分店店员
                 if (shopList!=null && shopList.size()>0){
                     storeName.setText(shopList.get(0).getShopName());

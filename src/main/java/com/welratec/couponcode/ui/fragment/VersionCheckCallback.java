@@ -32,6 +32,8 @@ class VersionCheckCallback extends SpiderSubscriber<VersionResult> {
 
     @Override
     public void onFailure(String resultCode, String msg) {
-
+        // As without a network: the busy text, then the dialog closes.
+        fragment.loadingDialog.setLoadingText(fragment.getString(R.string.system_busy));
+        fragment.hideLoadingDelayed();
     }
 }

@@ -89,14 +89,18 @@ public class ApkUtil {
 			byte[] buffer = new byte[1024];
 			int len;
 			int total = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				total += len;
-				progressDialog.setProgress(total/1024);
+			try {
+				while ((len = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+					total += len;
+					progressDialog.setProgress(total/1024);
+				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
+				conn.disconnect();
 			}
-			fos.close();
-			bis.close();
-			is.close();
 			return file;
 		} else {
 			return null;
@@ -125,14 +129,18 @@ public class ApkUtil {
 			byte[] buffer = new byte[1024];
 			int len;
 			int total = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				total += len;
-				NotificationHelper.updateProgress(conn.getContentLength()/1024,total/1024,false);
+			try {
+				while ((len = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+					total += len;
+					NotificationHelper.updateProgress(conn.getContentLength()/1024,total/1024,false);
+				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
+				conn.disconnect();
 			}
-			fos.close();
-			bis.close();
-			is.close();
 			return file;
 		} else {
 			return null;

@@ -33,8 +33,8 @@ public class DateUtil {
                 // For example, 3723000 ms is 1 hour, 2 minutes and 3 seconds, giving "01:02:03".
                 // Hours above 99 show as "00".
                 int hour = (int) (timeMillis / (1000 * 60 * 60));
-                int minute = (int) ((timeMillis - hour * (1000 * 60 * 60)) / (1000 * 60));
-                int second = (int) ((timeMillis - hour * (1000 * 60 * 60) - minute * (1000 * 60)) / 1000);
+                int minute = (int) ((timeMillis - hour * (1000L * 60 * 60)) / (1000 * 60));
+                int second = (int) ((timeMillis - hour * (1000L * 60 * 60) - minute * (1000 * 60)) / 1000);
 
                 timeStr = padTwoDigits(hour)
                         + ":" + padTwoDigits(minute)

@@ -61,18 +61,21 @@ public class Md5Util {
             try {
                 digest = MessageDigest.getInstance("MD5");
                 in = new FileInputStream(file);
-                while ((len = in.read(buffer, 0, 1024)) != -1) {
-                    digest.update(buffer, 0, len);
+                try {
+                    while ((len = in.read(buffer, 0, 1024)) != -1) {
+                        digest.update(buffer, 0, len);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            // The hex here is uppercase, unlike getStringMd5.
-            return bigInt.toString(16).toUpperCase();
+            // The hex here is uppercase, unlike getStringMd5, and padded with zeros to 32 characters.
+            return String.format("%032X", bigInt);
         } else {
             return null;
         }

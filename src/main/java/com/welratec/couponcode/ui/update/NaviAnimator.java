@@ -154,7 +154,7 @@ public class NaviAnimator {
 	 * 去除所有的符号，包括中文符号和英文符号，并去除掉头部和尾部的空格
 	 */
 	public static String stripSymbols(String s) throws PatternSyntaxException {  
-		String regEx="[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？]";
+		String regEx="[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
 		Pattern p = Pattern.compile(regEx); 
 		Matcher m = p.matcher(s);  
 		String r=m.replaceAll("").trim(); 

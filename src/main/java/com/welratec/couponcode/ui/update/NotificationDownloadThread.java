@@ -29,6 +29,7 @@ final class NotificationDownloadThread extends Thread {
             NotificationHelper.updateText(context.getString(R.string.app_complete));
         } catch (Exception e) {
             e.printStackTrace();
+            NotificationHelper.updateText(context.getString(R.string.system_busy));
         }
     }
 }

@@ -108,11 +108,23 @@ public class PackageInfoHelper {
     }
 
     /**
-     * A null or empty version never counts as newer. Version names are compared as strings with
-     * String.compareTo, character by character.
+     * A null or empty version never counts as newer. Version names are compared part by part
+     * between the dots, as numbers, so "1.10" is newer than "1.9"; a missing or non-numeric part
+     * counts as 0.
      */
     public static boolean isVersionOlderThan(Context context, String version) {
-        return !TextUtils.isEmpty(version)
-                && getVersionName(context).compareTo(version) < 0;
+        if (TextUtils.isEmpty(version)) {
+            return false;
+        }
+        String[] installed = getVersionName(context).split("\\.");
+        String[] other = version.split("\\.");
+        for (int i = 0; i < installed.length || i < other.length; i++) {
+            int installedPart = i < installed.length ? AmountFormatter.parseIntOrDefault(installed[i], 0) : 0;
+            int otherPart = i < other.length ? AmountFormatter.parseIntOrDefault(other[i], 0) : 0;
+            if (installedPart != otherPart) {
+                return installedPart < otherPart;
+            }
+        }
+        return false;
     }
 }

@@ -118,7 +118,7 @@ public class DropDownView extends LinearLayout {
     public void setData(List<String> storeList, List<String> batchList, boolean isListMode) {
         selectedPositions.clear();
         listMode = isListMode;
-        if(!isListMode) {
+        if(!isListMode && storeList != null) {
             storeList.clear();
             storeList.add("暂无分店");
         }
@@ -195,11 +195,11 @@ public class DropDownView extends LinearLayout {
         if (popup == null) {
             popup = new DropDownPopup(getContext());
         }
+        popup.selectItem(selectedIndex);
         if (highlightSelected) {
             batchText.setTextColor(getResources().getColor(R.color.select_color));
         }
         popup.setAnimationStyle(R.style.PopupAnimation);
-        popup.selectItem(selectedIndex);
         popup.showItems(storeNames, selectedPositions.get(0));
         popup.listView.setSelection(0);
     }

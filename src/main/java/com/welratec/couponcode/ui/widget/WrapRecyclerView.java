@@ -31,7 +31,7 @@ public class WrapRecyclerView extends RecyclerView {
     }
 
     /**
-     * Call before setAdapter so the adapter gets wrapped there.
+     * Before setAdapter the adapter gets wrapped there; after it, the wrapper is set here.
      */
     public void addHeaderView(View headerView) {
         headerViews.clear();
@@ -39,7 +39,7 @@ public class WrapRecyclerView extends RecyclerView {
 
         if (innerAdapter != null && !(innerAdapter instanceof HeaderFooterAdapter)) {
             innerAdapter = new HeaderFooterAdapter(headerViews, footerViews, innerAdapter);
-            innerAdapter.notifyDataSetChanged();
+            super.setAdapter(innerAdapter);
         }
     }
 
@@ -49,7 +49,7 @@ public class WrapRecyclerView extends RecyclerView {
 
         if (innerAdapter != null && !(innerAdapter instanceof HeaderFooterAdapter)) {
             innerAdapter = new HeaderFooterAdapter(headerViews, footerViews, innerAdapter);
-            innerAdapter.notifyDataSetChanged();
+            super.setAdapter(innerAdapter);
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,14 @@ public class CheckCouponTest extends AppTestCase {
             codes.add(((TextView) row.itemView.findViewById(R.id.coupon_code)).getText().toString());
         }
         assertTrue(codes.contains("2000000000000001"));
+    }
+
+    @Test
+    public void aNewProcessForgetsTheLastTypedCode() {
+        UserInfoStore.saveCoupon(RuntimeEnvironment.getApplication(), "2000 0000 0000 0001");
+        RuntimeEnvironment.getApplication().onCreate();
+        openCheckPage();
+        assertEquals("", page.coupon_edit.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.welratec.couponcode.AppTestCase;
 import com.welratec.couponcode.R;
+import com.welratec.couponcode.app.UserInfoStore;
 import com.welratec.couponcode.ui.MainActivity;
 import com.welratec.couponcode.ui.update.DateUtil;
 import com.welratec.couponcode.ui.widget.DropDownView;
@@ -172,9 +173,21 @@ public class RecordsTest extends AppTestCase {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
+    @Test
+    public void aUserWithoutATypePicksTheShopFromTheDropdown() {
+        MainActivity main = login("manager", "123456");
+        UserInfoStore.getInstance(main).setUserType(null);
+        CouponRecordFragment page = openRecords(main);
+        assertEquals(View.VISIBLE, page.dropDownshop.getVisibility());
+        assertEquals(View.GONE, page.dropDownText.getVisibility());
+    }
+
     /** Logs the manager in and opens the records tab once its first page and batches are in. */
     private static CouponRecordFragment openRecords() {
-        MainActivity main = login("manager", "123456");
+        return openRecords(login("manager", "123456"));
+    }
+
+    private static CouponRecordFragment openRecords(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CouponRecordFragment page = (CouponRecordFragment) main.getSupportFragmentManager().getFragments()

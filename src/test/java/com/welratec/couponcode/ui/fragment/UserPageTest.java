@@ -54,6 +54,13 @@ public class UserPageTest extends AppTestCase {
         assertEquals("人民路店", text(page.getView(), R.id.store_name));
         assertEquals("供应商分店店长", text(page.getView(), R.id.user_identity));
         assertEquals("manager", text(page.getView(), R.id.account));
+
+        // another user signs in over it: the page follows that user's type
+        login("fruit", "123456");
+        assertEquals(R.drawable.image4, shadowOf(page.user_avatar.getDrawable()).getCreatedFromResId());
+        assertEquals("鲜果坊", text(page.getView(), R.id.store_name));
+        assertEquals("供应商管理员", text(page.getView(), R.id.user_identity));
+        assertEquals("fruit", text(page.getView(), R.id.account));
     }
 
     @Test
@@ -159,7 +166,7 @@ public class UserPageTest extends AppTestCase {
     }
 
     @Test
-    public void sameVersionIsAlreadyTheNewest() {
+    public void sameVersionIsAlreadyTheNewestAndAFailedCheckIsBusy() {
         MainActivity main = login("admin", "123456");
         // the installed app is the server's version
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.1";
@@ -170,6 +177,19 @@ public class UserPageTest extends AppTestCase {
         assertSame(checking, ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(checking.isShowing());
+
+        server().stop();
+        Dialog failing;
+        try {
+            click(userPage(main).getView().findViewById(R.id.user_version_update));
+            failing = ShadowDialog.getLatestDialog();
+            String busy = main.getString(R.string.system_busy);
+            waitUntil(() -> busy.equals(text(failing.getWindow().getDecorView(), R.id.dlg_version_loading)));
+        } finally {
+            server(); // back, with the seed data
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(failing.isShowing());
     }
 
     @Test
@@ -182,7 +202,7 @@ public class UserPageTest extends AppTestCase {
                 {"1011", R.drawable.image3, "供应商区域管理员", "味来餐饮"},
                 {"101", R.drawable.image4, "供应商管理员", "味来餐饮"},
                 {"10", R.drawable.image5, "券码通管理员", "味来餐饮"},
-                {"9", R.drawable.avatar, "", "味来餐饮"},
+                {null, R.drawable.avatar, "", "味来餐饮"},
         };
         for (Object[] type : types) {
             UserInfo user = new UserInfo();
