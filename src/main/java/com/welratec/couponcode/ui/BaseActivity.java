@@ -219,8 +219,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public ArrayList<shopInfoList> getShopList() {
 
         // Entry i is read from keys suffixed with i, for i below TOTAL. TOTAL 2 reads SHOPNAME0
-        // and SHOPNAME1. An entry with no name is skipped. Each call returns a new list.
-        shopList = new ArrayList<shopInfoList>();
+        // and SHOPNAME1. An entry with no name is skipped. Each call refills the same list.
+        shopList.clear();
         int total = prefs.getInt(keyTotal, 0);
         for (int i = 0; i < total; i++) {
             String shopName = prefs.getString(keyShopName + i, null);
