@@ -21,8 +21,8 @@ public class AppContext extends Application {
      * Starts as an empty list; setShopInfos replaces the reference, including with null.
      */
     private List<shopInfoList> shopInfos=new ArrayList<>();
-    public ApiService dataStore;
-    public ApiService secondaryDataStore;
+    public ApiService apiService;
+    public ApiService passportService;
 
     public static AppContext getInstance(){
         if (instance == null) {
@@ -43,8 +43,8 @@ public class AppContext extends Application {
         // onTerminate never runs on a device, so each new process clears the code the last one left.
         UserInfoStore.saveCoupon(this, "");
         // Both service fields stay null until onCreate assigns them; read them only after that.
-        dataStore = ApiFactory.getApiService();
-        secondaryDataStore = ApiFactory.getPassportService();
+        apiService = ApiFactory.getApiService();
+        passportService = ApiFactory.getPassportService();
     }
 
 
@@ -56,12 +56,12 @@ public class AppContext extends Application {
         return shopInfos;
     }
 
-    public ApiService getDataStore() {
-        return dataStore;
+    public ApiService getApiService() {
+        return apiService;
     }
 
-    public ApiService getSecondaryDataStore() {
-        return secondaryDataStore;
+    public ApiService getPassportService() {
+        return passportService;
     }
 
 

@@ -37,9 +37,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     private static final String TAG = "BaseActivity";
     protected LoadingDialogFragment loadingDialog;
-    protected ApiService session;
+    protected ApiService apiService;
     protected AppContext appContext;
-    protected ApiService cachedSession;
+    protected ApiService passportService;
     protected Button rightButton;
     /**
      * RxJava observable subscriptions
@@ -74,8 +74,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
         super.onCreate(savedInstanceState);
         appContext = (AppContext) getApplicationContext();
-        session = appContext.getDataStore();
-        cachedSession = appContext.getSecondaryDataStore();
+        apiService = appContext.getApiService();
+        passportService = appContext.getPassportService();
         subscriptions = new CompositeSubscription();
 
         ParamHelper.init(this);

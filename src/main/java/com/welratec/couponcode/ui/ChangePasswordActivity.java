@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.password_mismatch));
         } else {
             showLoading(null, false);
-            addSubscription(cachedSession.changePassword(UserInfoStore.getInstance(this).getUserId(),
+            addSubscription(passportService.changePassword(UserInfoStore.getInstance(this).getUserId(),
                     Md5Util.getStringMd5(oldPassword), Md5Util.getStringMd5(newPassword))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

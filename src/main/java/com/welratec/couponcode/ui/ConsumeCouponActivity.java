@@ -90,7 +90,7 @@ public class ConsumeCouponActivity extends BaseActivity {
         param.setSupplierName(store.getSupplierName());
         param.setArea(store.getArea());
         showLoading(null, false);
-        addSubscription(session.consumeCard(ParamHelper.buildCardSearchParams(param))
+        addSubscription(apiService.consumeCard(ParamHelper.buildCardSearchParams(param))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ConsumeResultSubscriber(this)));

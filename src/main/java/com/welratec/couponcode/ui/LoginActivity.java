@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         }
         hideSoftKeyboard();
         showLoading(null, false);
-        addSubscription(cachedSession.login(userName, Md5Util.getStringMd5(password), etVerifyCode.getText().toString().trim())
+        addSubscription(passportService.login(userName, Md5Util.getStringMd5(password), etVerifyCode.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginSubscriber(this)));
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
 
     final void loadVerifyCode() {
         etVerifyCode.setText("");
-        addSubscription(cachedSession.getVerifyCode(login_userName.getText().toString().trim())
+        addSubscription(passportService.getVerifyCode(login_userName.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new VerifyCodeSubscriber(this)));

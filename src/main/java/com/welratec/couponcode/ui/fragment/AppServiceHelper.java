@@ -13,6 +13,6 @@ import rx.Observable;
 class AppServiceHelper {
 
     static Observable<VersionResult> checkVersion(Map<String, String> params) {
-        return AppContext.getInstance().getDataStore().checkVersion(params);
+        return AppContext.getInstance().getApiService().checkVersion(params);
     }
 }

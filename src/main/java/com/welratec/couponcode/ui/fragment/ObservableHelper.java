@@ -16,18 +16,18 @@ import rx.Observable;
 public class ObservableHelper {
 
     public static Observable<SearchResult> searchCard(Map<String, String> params) {
-        return AppContext.getInstance().getDataStore().searchCard(params);
+        return AppContext.getInstance().getApiService().searchCard(params);
     }
 
     static Observable<CardBatchResult> loadBatches(Map<String, String> params) {
-        return AppContext.getInstance().getDataStore().getBatchList(params);
+        return AppContext.getInstance().getApiService().getBatchList(params);
     }
 
     static Observable<CardCheckListResult> loadCardRecords(Map<String, String> params) {
-        return AppContext.getInstance().getDataStore().getCardCheckList(params);
+        return AppContext.getInstance().getApiService().getCardCheckList(params);
     }
 
     static Observable<CardcheckAmount> loadCardAmount(Map<String, String> params) {
-        return AppContext.getInstance().getDataStore().getCardCheckAmount(params);
+        return AppContext.getInstance().getApiService().getCardCheckAmount(params);
     }
 }
