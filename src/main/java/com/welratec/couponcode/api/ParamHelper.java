@@ -31,7 +31,7 @@ public class ParamHelper {
     public static void init(Context context) {
         version = AppContext.getVersionName(context);
         try {
-            deviceId = DeviceInfoHelper.getDeviceId2(context);
+            deviceId = DeviceInfoHelper.getDeviceId(context);
         } catch (Exception e) {
             deviceId = "";
         }

@@ -39,8 +39,8 @@ public class NotificationHelper {
 
 	}
 
-	protected static void setContentText2(String content2) {
-		notificationBuilder.setContentText(content2);
+	protected static void setContentText(String content) {
+		notificationBuilder.setContentText(content);
 	}
 
 	protected static void setProgress(int max, int progress,

@@ -32,7 +32,7 @@ public class DeviceInfoHelper {
      * 判断网络是否可用
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         // No active network counts as unavailable.
         return info != null ? info.isAvailable() : false;
     }
@@ -40,7 +40,7 @@ public class DeviceInfoHelper {
     /**
      * 返回12位地址（去除了那6个冒号）
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         // Example: "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". Any exception, including one from a
         // null address, yields an empty string.
         StringBuilder sb = new StringBuilder();
@@ -99,7 +99,7 @@ public class DeviceInfoHelper {
      * <p/>
      * SP为1个字节，是个保留字节。
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return getTelephonyManager(context).getDeviceId();
     }
 
@@ -148,11 +148,11 @@ public class DeviceInfoHelper {
      * 判断当前网络类型是否是 WiFi
      */
     public static boolean isWifiConnected(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivity.getActiveNetworkInfo();
     }
@@ -162,7 +162,7 @@ public class DeviceInfoHelper {
      * 判断当前网络类型是否是手机网络
      */
     public static boolean isMobileConnected(Context context){
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
