@@ -4,14 +4,11 @@ public class CardcheckAmount extends BaseBean {
 
 	private String amount;
 
-	/**
-	 * The accessors are named count but read and write the amount field.
-	 */
-	public String getCount() {
+	public String getAmount() {
 		return amount;
 	}
 
-	public void setCount(String amount) {
+	public void setAmount(String amount) {
 		this.amount = amount;
 	}
 }

@@ -83,7 +83,7 @@ public class ActivityStack {
      */
     public void finishActivitiesAbove(Class... excludedClasses) {
         // Collects the activities that will be finished, top first.
-        List<Activity> activitiesToKeep = new ArrayList<>();
+        List<Activity> activitiesToFinish = new ArrayList<>();
         Activity activity;
         boolean shouldKeep;
         // Stops at the first activity, from the top, whose class is excluded; it and everything
@@ -100,7 +100,7 @@ public class ActivityStack {
             }
 
             if (!shouldKeep) {
-                activitiesToKeep.add(activity);
+                activitiesToFinish.add(activity);
             } else {
                 break;
             }
@@ -109,7 +109,7 @@ public class ActivityStack {
 
         // Finishing runs after the scan because finishActivity removes entries from the list being
         // indexed.
-        for (Activity activityToFinish : activitiesToKeep) {
+        for (Activity activityToFinish : activitiesToFinish) {
             finishActivity(activityToFinish);
         }
     }

@@ -17,7 +17,7 @@ class CardAmountSubscriber extends SpiderSubscriber<CardcheckAmount> {
 
     @Override
     public void onSuccess(String code, CardcheckAmount result) {
-        fragment.recordMoneyText.setText(AmountFormatter.formatAmount(result.getCount()));
+        fragment.recordMoneyText.setText(AmountFormatter.formatAmount(result.getAmount()));
     }
 
     @Override

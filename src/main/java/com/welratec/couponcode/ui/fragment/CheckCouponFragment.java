@@ -62,7 +62,7 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
      */
     private String className;
     private String pendingText;
-    ForgetPasswordDialog couponValidator;
+    ForgetPasswordDialog tipDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -190,7 +190,7 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
         searchParam.setCardNumber(coupon_edit.getText().toString().trim().replaceAll(" ", ""));
         // The dropdown index is used directly on shopList, so the dropdown order must match
         // shopList order.
-        final int shopIndex = store_name.getItem();
+        final int shopIndex = store_name.getSelectedIndex();
         if (shopList != null && shopList.size() > 0) {
             searchParam.setShopId(shopList.get(shopIndex).getShopId());
             searchParam.setProvince(shopList.get(shopIndex).getProvince());
@@ -220,7 +220,7 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
             case R.id.iv_scan:
                 //启动二维码扫描
                 if (shopList != null && shopList.size() > 0) {
-                    int shopIndex = store_name.getItem();
+                    int shopIndex = store_name.getSelectedIndex();
                     // The selected index is passed as a string.
                     CaptureActivity.start(getActivity(), shopList.get(shopIndex).getShopId(), shopList.get(shopIndex).getProvince(), shopList.get(shopIndex).getCity(),String.valueOf(shopIndex) );
                 }

@@ -27,7 +27,7 @@ public class CouponRecordFragment$$ViewBinder<T extends CouponRecordFragment> im
     view = finder.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'startTimeClick'");
     target.startTime = (TextView) finder.castView(view, R.id.start_time, "field 'startTime'");
     view.setOnClickListener(new StartTimeClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'endStartTimeClick'");
+    view = finder.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'endTimeClick'");
     target.endTime = (TextView) finder.castView(view, R.id.end_time, "field 'endTime'");
     view.setOnClickListener(new EndTimeClickListener(this, target));
     // query and reload both forward to queryClick, which branches on the view id.

@@ -169,7 +169,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * positions line up with batchIds indexes.
      */
     final void loadBatchList() {
-        selectedShopIndex = dropDownshop.getItem();
+        selectedShopIndex = dropDownshop.getSelectedIndex();
         List<String> labels = new ArrayList<String>();
         List<String> values = new ArrayList<String>();
         labels.add("全部优惠券批次");
@@ -210,7 +210,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * resets pageNo, so callers wanting the first page set it to 1 first.
      */
     final void loadRecords(String batchId, boolean append) {
-        selectedShopIndex = dropDownshop.getItem();
+        selectedShopIndex = dropDownshop.getSelectedIndex();
         if (!append) {
             showLoading(null, true);
         }
@@ -242,7 +242,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * Same filters as loadRecords but without paging, for the total amount.
      */
     void loadAmount(String batchId) {
-        selectedShopIndex = dropDownshop.getItem();
+        selectedShopIndex = dropDownshop.getSelectedIndex();
         String startTime_str = startTime.getText().toString();
         String endTime_str = endTime.getText().toString();
         CardcheckAmountParam cardcheckAmountParam = new CardcheckAmountParam();
@@ -322,7 +322,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         recycler_record.addHeaderView(headView);
         refreshView = new ListFooterView(getActivity());
         recycler_record.addFooterView(refreshView);
-        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
         refreshView.showIdleState();
         refreshView.setVisibility(View.GONE);
         recycler_record.setAdapter(recordAdapter);
@@ -334,7 +334,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      * dropdown.
      */
     private void initFilters() {
-        selectedShopIndex = dropDownshop.getItem();
+        selectedShopIndex = dropDownshop.getSelectedIndex();
         userType = UserInfoStore.getInstance(getActivity()).getUserInfo().getUserType();
         if (userType != null && userType.length() > 4) {
             showShopNameText();
@@ -351,8 +351,8 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     }
 
     /**
-     * Labels and values both hold shop names. Filters read the selected position through getItem
-     * and index shopList with it.
+     * Labels and values both hold shop names. Filters read the selected position through
+     * getSelectedIndex and index shopList with it.
      */
     private void showShopDropDown() {
         dropDownshop.setVisibility(View.VISIBLE);
@@ -428,13 +428,13 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         // become Integer.MAX_VALUE and month becomes 12. Today's month and day go to the listener
         // as the upper limit for validateDateRange.
         String[] currentDate = DateUtil.getCurrentDate().split("-");
-        int day_num = AmountFormatter.parseIntOrDefault(currentDate[0], Integer.MAX_VALUE);
+        int year_num = AmountFormatter.parseIntOrDefault(currentDate[0], Integer.MAX_VALUE);
         int month_num = AmountFormatter.parseIntOrDefault(currentDate[1], 12);
         int day = AmountFormatter.parseIntOrDefault(currentDate[2], Integer.MAX_VALUE);
 
         final TimePickerView pvTime = new TimePickerView(getActivity(), TimePickerView.Type.YEAR_MONTH_DAY);
         pvTime.setTitle("开始时间");
-        pvTime.setRange(day_num, day_num);
+        pvTime.setRange(year_num, year_num);
         pvTime.setTime((Date) null);
         pvTime.setCyclic(false);
         pvTime.show();
@@ -443,15 +443,15 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     }
 
     @OnClick(R.id.end_time)
-    void endStartTimeClick() {
+    void endTimeClick() {
         endTime.setTextColor(getActivity().getResources().getColor(R.color.blue_color));
         String[] currentDate = DateUtil.getCurrentDate().split("-");
-        int day_num = AmountFormatter.parseIntOrDefault(currentDate[0], Integer.MAX_VALUE);
+        int year_num = AmountFormatter.parseIntOrDefault(currentDate[0], Integer.MAX_VALUE);
         int month_num = AmountFormatter.parseIntOrDefault(currentDate[1], 12);
         int day = AmountFormatter.parseIntOrDefault(currentDate[2], Integer.MAX_VALUE);
         final TimePickerView pvTime = new TimePickerView(getActivity(), TimePickerView.Type.YEAR_MONTH_DAY);
         pvTime.setTitle("结束时间");
-        pvTime.setRange(day_num, day_num);
+        pvTime.setRange(year_num, year_num);
         pvTime.setTime((Date) null);
         pvTime.setCyclic(false);
         pvTime.show();
@@ -460,10 +460,11 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     }
 
     /**
-     * m_pos and d_pos are today's month and day. Only months and days are compared and years are
-     * ignored. Each date text must split into three parts on "-", or indexing throws.
+     * todayMonth and todayDay are today's month and day; isEndDate tells which field the picked
+     * date is for. Only months and days are compared and years are ignored. Each date text must
+     * split into three parts on "-", or indexing throws.
      */
-    final boolean validateDateRange(Date date, int m_pos, int d_pos, boolean start) {
+    final boolean validateDateRange(Date date, int todayMonth, int todayDay, boolean isEndDate) {
 
         String toDate = dateFormat.format(date);
         String year = toDate.split("-")[0];
@@ -481,7 +482,7 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
         String end_month = toDate.split("-")[1];
         String end_day = toDate.split("-")[2];
         // When false, the picked date is the start and is checked against the current end date
-        if (!start) {
+        if (!isEndDate) {
             end_s = endTime.getText().toString();
             end_year = end_s.split("-")[0];
             end_month = end_s.split("-")[1];
@@ -507,12 +508,12 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
                     getActivity());
         }
         // The picked date must not be later than today by month, then by day.
-        if (m_pos < AmountFormatter.parseIntOrDefault(month,12)) {
+        if (todayMonth < AmountFormatter.parseIntOrDefault(month,12)) {
             tipDialog.setTitleText(getString(R.string.tip_title));
             tipDialog.setContentText(getString(R.string.tip_no_choose_time));
             tipDialog.show();
             return false;
-        } else if (m_pos == AmountFormatter.parseIntOrDefault(month,12) && d_pos < AmountFormatter.parseIntOrDefault(day,Integer.MAX_VALUE)) {
+        } else if (todayMonth == AmountFormatter.parseIntOrDefault(month,12) && todayDay < AmountFormatter.parseIntOrDefault(day,Integer.MAX_VALUE)) {
             tipDialog.setTitleText(getString(R.string.tip_title));
             tipDialog.setContentText(getString(R.string.tip_no_choose_time));
             tipDialog.show();

@@ -10,8 +10,8 @@ class DismissProgressTask implements Runnable {
     public void run() {
         // Runs 2000 ms after hideLoadingDelayed; the null check covers a dialog that was never
         // created.
-        if (fragment.loadingDialog != null) {
-            this.fragment.loadingDialog.dismiss();
+        if (fragment.versionCheckDialog != null) {
+            this.fragment.versionCheckDialog.dismiss();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for the end time; endStartTimeClick takes no view, so the clicked view is not
+ * Debounced click for the end time; endTimeClick takes no view, so the clicked view is not
  * passed on.
  */
 class EndTimeClickListener extends DebouncingOnClickListener {
@@ -18,6 +18,6 @@ class EndTimeClickListener extends DebouncingOnClickListener {
     }
 
     public void doClick(View view) {
-        this.fragment.endStartTimeClick();
+        this.fragment.endTimeClick();
     }
 }

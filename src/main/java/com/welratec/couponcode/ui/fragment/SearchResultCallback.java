@@ -34,14 +34,14 @@ class SearchResultCallback extends SpiderSubscriber<SearchResult> {
             ToastUtil.show(this.fragment.getActivity(), msg);
         } else {
             // The dialog is created on the first such failure and reused after that.
-            if (this.fragment.couponValidator == null) {
+            if (this.fragment.tipDialog == null) {
                 ForgetPasswordDialog forgetPasswordDialog = new ForgetPasswordDialog(this.fragment.getActivity());
-                this.fragment.couponValidator = forgetPasswordDialog;
+                this.fragment.tipDialog = forgetPasswordDialog;
             }
 
-            this.fragment.couponValidator.setTitleText(this.fragment.getString(R.string.tip));
-            this.fragment.couponValidator.setContentText(msg);
-            this.fragment.couponValidator.show();
+            this.fragment.tipDialog.setTitleText(this.fragment.getString(R.string.tip));
+            this.fragment.tipDialog.setContentText(msg);
+            this.fragment.tipDialog.show();
         }
 
         // Loading is hidden on both failure paths; on success it is hidden after the activity

@@ -74,7 +74,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
     private UserInfoReceiver userInfoReceiver;
     private String userType;
     //提示升级版本的对话框
-    VersionCheckDialog loadingDialog;
+    VersionCheckDialog versionCheckDialog;
     MainActivity mainActivity;
     private List<shopInfoList> stores;
 
@@ -193,9 +193,9 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
      * requestVersion runs in a later loop pass after show().
      */
     private void startVersionCheck() {
-        loadingDialog = new VersionCheckDialog(getActivity());
-        loadingDialog.setLoadingText(getString(R.string.soft_update_logding));
-        loadingDialog.show();
+        versionCheckDialog = new VersionCheckDialog(getActivity());
+        versionCheckDialog.setLoadingText(getString(R.string.soft_update_logding));
+        versionCheckDialog.show();
         Message message = new Message();
         message.what = CHECK_VERSION_WHAT;
         handler.sendMessage(message);
@@ -215,7 +215,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
             AppServiceHelper.checkVersion(ParamHelper.buildVersionParams()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new VersionCheckCallback(this));
         } else {
             //没有网络隐藏加载对话框
-            loadingDialog.setLoadingText(getString(R.string.system_busy));
+            versionCheckDialog.setLoadingText(getString(R.string.system_busy));
             // Without a network the dialog switches to the busy text and closes 2 seconds later.
             hideLoadingDelayed();
         }
@@ -228,10 +228,10 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
         // server "1.1" still opens the update dialog.
         if (oldVersionName.equals(version)) {
             //当前已经是最新版
-            loadingDialog.setLoadingText(getString(R.string.soft_update_notnew));
+            versionCheckDialog.setLoadingText(getString(R.string.soft_update_notnew));
             hideLoadingDelayed();
         } else {
-            loadingDialog.dismiss();
+            versionCheckDialog.dismiss();
             //弹出升级更新的提示
             UpdateDialogUtil.showUpdateDialog(getActivity(), downURL, introduction);
         }
@@ -241,9 +241,9 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
      * 2秒钟后，隐藏加载对话框
      */
     final void hideLoadingDelayed() {
-        // Needs loadingDialog from startVersionCheck. The spinner is hidden so only the result
+        // Needs versionCheckDialog from startVersionCheck. The spinner is hidden so only the result
         // text shows for the 2000 ms before DismissProgressTask closes the dialog.
-        ProgressBar progressBar = (ProgressBar) loadingDialog.findViewById(R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) versionCheckDialog.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         handler.postDelayed(new DismissProgressTask(this), 2000);
     }

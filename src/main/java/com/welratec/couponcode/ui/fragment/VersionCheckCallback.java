@@ -24,7 +24,7 @@ class VersionCheckCallback extends SpiderSubscriber<VersionResult> {
                 fragment.showUpdateResult(newVersion, downLoadUrl, introduction);
             } else {
                 //显示当前已经是最新版
-                fragment.loadingDialog.setLoadingText(fragment.getString(R.string.soft_update_notnew));
+                fragment.versionCheckDialog.setLoadingText(fragment.getString(R.string.soft_update_notnew));
                 fragment.hideLoadingDelayed();
             }
         }
@@ -33,7 +33,7 @@ class VersionCheckCallback extends SpiderSubscriber<VersionResult> {
     @Override
     public void onFailure(String resultCode, String msg) {
         // As without a network: the busy text, then the dialog closes.
-        fragment.loadingDialog.setLoadingText(fragment.getString(R.string.system_busy));
+        fragment.versionCheckDialog.setLoadingText(fragment.getString(R.string.system_busy));
         fragment.hideLoadingDelayed();
     }
 }

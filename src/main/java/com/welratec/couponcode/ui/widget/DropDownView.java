@@ -178,7 +178,7 @@ public class DropDownView extends LinearLayout {
         anchorView = view;
     }
 
-    public int getItem() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 

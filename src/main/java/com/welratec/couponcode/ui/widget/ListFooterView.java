@@ -129,7 +129,7 @@ public class ListFooterView extends LinearLayout {
         statusText.setText(text);
     }
 
-    public void setOnRefreshListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.listener = listener;
     }
 
