@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.welratec.couponcode.R;
 import com.welratec.couponcode.entity.CardInfo;
+import com.welratec.couponcode.ui.fragment.CouponRecordFragment;
 import com.welratec.couponcode.ui.update.AmountFormatter;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public class CouponRecordAdapter extends RecyclerView.Adapter<CouponRecordAdapte
         holder.coupon_code.setText(cardInfo.getCardNumber());
         holder.coupon_name.setText(cardInfo.getProductName());
         holder.coupon_time.setText(cardInfo.getUseDate());
-        // Cards whose source is "selfma" show a fixed placeholder instead of a formatted amount.
-        if (cardInfo.getSource().equals("selfma")) {
+        // SELF_MA_SOURCE cards show a fixed placeholder instead of a formatted amount.
+        if (cardInfo.getSource().equals(CouponRecordFragment.SELF_MA_SOURCE)) {
             holder.coupon_valid.setText("【/】");
         } else  {
             holder.coupon_valid.setText(AmountFormatter.formatAmount(cardInfo.getAmount()));

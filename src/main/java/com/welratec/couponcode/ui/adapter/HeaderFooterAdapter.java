@@ -90,13 +90,13 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter implements Wrapped
         int headerCount = getHeaderCount();
         if (wrappedAdapter != null && position >= headerCount) {
             int wrappedPosition = position - headerCount;
-            // Headers and footers report -1, which is RecyclerView.NO_ID.
+            // Headers and footers report RecyclerView.NO_ID.
             if (wrappedPosition < wrappedAdapter.getItemCount())
                 return wrappedAdapter.getItemId(wrappedPosition);
             else
-                return -1;
+                return RecyclerView.NO_ID;
         } else
-            return -1;
+            return RecyclerView.NO_ID;
     }
 
     /**

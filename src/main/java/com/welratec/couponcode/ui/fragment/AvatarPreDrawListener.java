@@ -23,12 +23,10 @@ class AvatarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         }
 
         ViewGroup.LayoutParams layoutParams = this.fragment.user_bg.getLayoutParams();
-        float offsetDp = 0.5F;
-        int unit = 1;
         DisplayMetrics metrics = this.fragment.getActivity().getResources().getDisplayMetrics();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Height is measured height, plus the bar height
-        // when immersive, plus 0.5 dp: e.g. 200 px + 50 px + 1 px at density 2 = 251 px.
-        layoutParams.height = (int) (mHeight + TypedValue.applyDimension(unit, offsetDp, metrics));
+        // Height is measured height, plus the bar height when immersive, plus 0.5 dp: e.g. 200 px
+        // + 50 px + 1 px at density 2 = 251 px.
+        layoutParams.height = (int) (mHeight + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, metrics));
         ViewTreeObserver observer = this.fragment.user_bg.getViewTreeObserver();
         observer.removeOnPreDrawListener(this);
         // Removed after one pass; returning false skips this frame so the next draw uses the new

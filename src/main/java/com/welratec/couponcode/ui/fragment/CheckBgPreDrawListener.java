@@ -23,12 +23,10 @@ class CheckBgPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         }
 
         ViewGroup.LayoutParams layoutParams = this.fragment.check_bg_frame.getLayoutParams();
-        float offsetDp = (float) 0.5;
-        int unit = 1;
         DisplayMetrics metrics = this.fragment.getActivity().getResources().getDisplayMetrics();
-        // Unit 1 is dp. The cast truncates before the status bar is subtracted: e.g. 300 px + 60
-        // px bar + 1.5 px (0.5 dp at density 3) gives 361, minus a 60 px status bar = 301 px.
-        layoutParams.height = (int) (mHeight + TypedValue.applyDimension(unit, offsetDp, metrics))
+        // The cast truncates before the status bar is subtracted: e.g. 300 px + 60 px bar + 1.5 px
+        // (0.5 dp at density 3) gives 361, minus a 60 px status bar = 301 px.
+        layoutParams.height = (int) (mHeight + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, metrics))
                 - this.fragment.getStatusBarHeight(this.fragment.getActivity());
         ViewTreeObserver observer = this.fragment.check_bg_frame.getViewTreeObserver();
         observer.removeOnPreDrawListener(this);

@@ -186,7 +186,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
     /**
      * 检查版本信息，更新版本
      */
-    private static final int CHECK_VERSION_WHAT = 201;
+    static final int CHECK_VERSION_WHAT = 201;
 
     /**
      * The check is posted as message CHECK_VERSION_WHAT rather than called directly, so
@@ -202,8 +202,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
     }
 
     /**
-     * UserFragmentHandler maps what == 201 to requestVersion; that value must stay equal to
-     * CHECK_VERSION_WHAT.
+     * UserFragmentHandler maps CHECK_VERSION_WHAT to requestVersion.
      */
     private final Handler handler = new UserFragmentHandler(this);
 
@@ -342,7 +341,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         //重新登录
-        if (requestCode == 168 && resultCode==getActivity().RESULT_OK){
+        if (requestCode == ChangePasswordActivity.REQUEST_CHANGE_PASSWORD && resultCode==getActivity().RESULT_OK){
             getActivity().finish();
             LoginActivity.reLogin=true;
             //跳转到登录页面

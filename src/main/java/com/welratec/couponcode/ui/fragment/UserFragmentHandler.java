@@ -13,9 +13,8 @@ class UserFragmentHandler extends Handler {
     public void handleMessage(Message msg) {
 
         switch (msg.what) {
-            // 201 must equal CHECK_VERSION_WHAT in UserFragment; any other message code is
-            // ignored.
-            case 201: {
+            // Any other message code is ignored.
+            case UserFragment.CHECK_VERSION_WHAT: {
                 this.fragment.requestVersion();
                 break;
             }

@@ -28,7 +28,7 @@ public class NaviAnimator {
 	
 
 	public static boolean isAtLeastKitKat() {
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static int getStatusBarHeight(Context context) {

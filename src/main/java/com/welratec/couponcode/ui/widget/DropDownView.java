@@ -62,9 +62,9 @@ public class DropDownView extends LinearLayout {
     private LayoutInflater inflater;
     private int layout;
     /**
-     * PopupItemClickListener posts the literal 1001, so the two values must stay equal.
+     * Posted by PopupItemClickListener to close the popup.
      */
-    private static final int DISMISS_MSG = 1001;
+    static final int DISMISS_MSG = 1001;
 
     public DropDownView(Context context, AttributeSet attrs) {
         super(context, attrs);

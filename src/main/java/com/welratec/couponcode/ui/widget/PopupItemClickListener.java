@@ -27,7 +27,7 @@ class PopupItemClickListener implements  AdapterView.OnItemClickListener{
             dropDown.selectedIndex = position;
             // The dismiss is posted 50 ms later through the weak handler, so the selection updates
             // and the callback below run first.
-            dropDown.handler.sendEmptyMessageDelayed(1001, 50);
+            dropDown.handler.sendEmptyMessageDelayed(DropDownView.DISMISS_MSG, 50);
             if (dropDown.clickListener != null) {
                 dropDown.clickListener.onItemSelected(0, position);
             }
