@@ -12,11 +12,11 @@ import com.welratec.couponcode.R;
  */
 public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.old_password_txt = finder.castView((View) finder.findRequiredView(source, R.id.old_password, "field 'old_password_txt'"), R.id.old_password, "field 'old_password_txt'");
-    target.new_password_txt = finder.castView((View) finder.findRequiredView(source, R.id.new_password, "field 'new_password_txt'"), R.id.new_password, "field 'new_password_txt'");
-    target.confirm_new_password_txt = finder.castView((View) finder.findRequiredView(source, R.id.confirm_new_password, "field 'confirm_new_password_txt'"), R.id.confirm_new_password, "field 'confirm_new_password_txt'");
+    target.old_password_txt = finder.castView(finder.findRequiredView(source, R.id.old_password, "field 'old_password_txt'"), R.id.old_password, "field 'old_password_txt'");
+    target.new_password_txt = finder.castView(finder.findRequiredView(source, R.id.new_password, "field 'new_password_txt'"), R.id.new_password, "field 'new_password_txt'");
+    target.confirm_new_password_txt = finder.castView(finder.findRequiredView(source, R.id.confirm_new_password, "field 'confirm_new_password_txt'"), R.id.confirm_new_password, "field 'confirm_new_password_txt'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.confirm_change, "field 'confirm_change' and method 'changePasswordClick'");
+    view = finder.findRequiredView(source, R.id.confirm_change, "field 'confirm_change' and method 'changePasswordClick'");
     target.confirm_change = finder.castView(view, R.id.confirm_change, "field 'confirm_change'");
     // A confirm tap goes through a debouncing listener to changePasswordClick.
     view.setOnClickListener(new ChangePasswordClickListener(this, target));

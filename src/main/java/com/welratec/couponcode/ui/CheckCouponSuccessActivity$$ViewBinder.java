@@ -12,13 +12,13 @@ import com.welratec.couponcode.R;
  */
 public class CheckCouponSuccessActivity$$ViewBinder<T extends CheckCouponSuccessActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.coupon_code_suc = finder.castView((View) finder.findRequiredView(source, R.id.coupon_code_suc, "field 'coupon_code_suc'"), R.id.coupon_code_suc, "field 'coupon_code_suc'");
+    target.coupon_code_suc = finder.castView(finder.findRequiredView(source, R.id.coupon_code_suc, "field 'coupon_code_suc'"), R.id.coupon_code_suc, "field 'coupon_code_suc'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.continue_check, "method 'checkSucClick'");
+    view = finder.findRequiredView(source, R.id.continue_check, "method 'checkSucClick'");
     view.setOnClickListener(new ContinueCheckClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.look_record, "method 'checkSucClick'");
+    view = finder.findRequiredView(source, R.id.look_record, "method 'checkSucClick'");
     view.setOnClickListener(new LookRecordClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.btn_returnmain, "method 'checkSucClick'");
+    view = finder.findRequiredView(source, R.id.btn_returnmain, "method 'checkSucClick'");
     view.setOnClickListener(new ReturnMainClickListener(this, target));
   }
 

@@ -12,17 +12,17 @@ import com.welratec.couponcode.R;
  */
 public class ConsumeCouponActivity$$ViewBinder<T extends ConsumeCouponActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.cardName = finder.castView((View) finder.findRequiredView(source, R.id.card_name, "field 'cardName'"), R.id.card_name, "field 'cardName'");
-    target.couponPrice = finder.castView((View) finder.findRequiredView(source, R.id.coupon_price, "field 'couponPrice'"), R.id.coupon_price, "field 'couponPrice'");
-    target.couponpricetitle = finder.castView((View) finder.findRequiredView(source, R.id.coupon_price_title, "field 'couponpricetitle'"), R.id.coupon_price_title, "field 'couponpricetitle'");
-    target.couponDate = finder.castView((View) finder.findRequiredView(source, R.id.coupon_date, "field 'couponDate'"), R.id.coupon_date, "field 'couponDate'");
-    target.couponCodeTxt = finder.castView((View) finder.findRequiredView(source, R.id.coupon_code_txt, "field 'couponCodeTxt'"), R.id.coupon_code_txt, "field 'couponCodeTxt'");
+    target.cardName = finder.castView(finder.findRequiredView(source, R.id.card_name, "field 'cardName'"), R.id.card_name, "field 'cardName'");
+    target.couponPrice = finder.castView(finder.findRequiredView(source, R.id.coupon_price, "field 'couponPrice'"), R.id.coupon_price, "field 'couponPrice'");
+    target.couponpricetitle = finder.castView(finder.findRequiredView(source, R.id.coupon_price_title, "field 'couponpricetitle'"), R.id.coupon_price_title, "field 'couponpricetitle'");
+    target.couponDate = finder.castView(finder.findRequiredView(source, R.id.coupon_date, "field 'couponDate'"), R.id.coupon_date, "field 'couponDate'");
+    target.couponCodeTxt = finder.castView(finder.findRequiredView(source, R.id.coupon_code_txt, "field 'couponCodeTxt'"), R.id.coupon_code_txt, "field 'couponCodeTxt'");
     View view;
     // The cancel and confirm messages both name concumeClick, but each button gets a separate
     // listener class.
-    view = (View) finder.findRequiredView(source, R.id.cancel, "method 'concumeClick'");
+    view = finder.findRequiredView(source, R.id.cancel, "method 'concumeClick'");
     view.setOnClickListener(new ConsumeCancelClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.confirm, "method 'concumeClick'");
+    view = finder.findRequiredView(source, R.id.confirm, "method 'concumeClick'");
     view.setOnClickListener(new ConsumeConfirmClickListener(this, target));
   }
 

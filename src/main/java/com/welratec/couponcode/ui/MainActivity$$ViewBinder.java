@@ -11,8 +11,8 @@ import com.welratec.couponcode.R;
  */
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tabLayout = finder.castView((View) finder.findRequiredView(source, R.id.bottomTabLayout, "field 'tabLayout'"), R.id.bottomTabLayout, "field 'tabLayout'");
-    target.bottomBar = finder.castView((View) finder.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'"), R.id.bottom_bar, "field 'bottomBar'");
+    target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.bottomTabLayout, "field 'tabLayout'"), R.id.bottomTabLayout, "field 'tabLayout'");
+    target.bottomBar = finder.castView(finder.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'"), R.id.bottom_bar, "field 'bottomBar'");
   }
 
   @Override public void unbind(T target) {

@@ -251,8 +251,7 @@ public class CheckCouponFragment extends BaseFragment implements MainActivity.Sh
 
     @Override
     public void setShopList(List<shopInfoList> shopList) {
-        this.shopList = new ArrayList<>();
-        // The caller's list is kept as given; the new ArrayList above is replaced at once.
+        // The caller's list is kept as given.
         this.shopList = shopList;
     }
 

@@ -1,50 +1,44 @@
 package com.welratec.couponcode.ui.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.welratec.couponcode.R;
-import com.welratec.couponcode.ui.widget.DropDownView;
-import com.welratec.couponcode.ui.widget.WrapRecyclerView;
 
 public class CouponRecordFragment$$ViewBinder<T extends CouponRecordFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycler_record, "field 'recycler_record'");
-    target.recycler_record = (WrapRecyclerView) finder.castView(view, R.id.recycler_record, "field 'recycler_record'");
+    target.recycler_record = finder.castView(view, R.id.recycler_record, "field 'recycler_record'");
     view = finder.findRequiredView(source, R.id.reload_layout, "field 'reload_layout'");
-    target.reload_layout = (LinearLayout) finder.castView(view, R.id.reload_layout, "field 'reload_layout'");
+    target.reload_layout = finder.castView(view, R.id.reload_layout, "field 'reload_layout'");
     view = finder.findRequiredView(source, R.id.error_img, "field 'error_img'");
-    target.error_img = (ImageView) finder.castView(view, R.id.error_img, "field 'error_img'");
+    target.error_img = finder.castView(view, R.id.error_img, "field 'error_img'");
     view = finder.findRequiredView(source, R.id.error_txt, "field 'error_txt'");
-    target.error_txt = (TextView) finder.castView(view, R.id.error_txt, "field 'error_txt'");
+    target.error_txt = finder.castView(view, R.id.error_txt, "field 'error_txt'");
     // start_time and end_time each get a listener that forwards to their click method.
     view = finder.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'startTimeClick'");
-    target.startTime = (TextView) finder.castView(view, R.id.start_time, "field 'startTime'");
+    target.startTime = finder.castView(view, R.id.start_time, "field 'startTime'");
     view.setOnClickListener(new StartTimeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'endTimeClick'");
-    target.endTime = (TextView) finder.castView(view, R.id.end_time, "field 'endTime'");
+    target.endTime = finder.castView(view, R.id.end_time, "field 'endTime'");
     view.setOnClickListener(new EndTimeClickListener(this, target));
     // query and reload both forward to queryClick, which branches on the view id.
     view = finder.findRequiredView(source, R.id.query, "field 'query' and method 'queryClick'");
-    target.query = (TextView) finder.castView(view, R.id.query, "field 'query'");
+    target.query = finder.castView(view, R.id.query, "field 'query'");
     view.setOnClickListener(new QueryClickListener(this, target));
     view = finder.findRequiredView(source, R.id.reload, "field 'reload' and method 'queryClick'");
-    target.reload = (Button) finder.castView(view, R.id.reload, "field 'reload'");
+    target.reload = finder.castView(view, R.id.reload, "field 'reload'");
     view.setOnClickListener(new ReloadClickListener(this,target));
     view = finder.findRequiredView(source, R.id.dropDown, "field 'dropDown'");
-    target.dropDown = (DropDownView) finder.castView(view, R.id.dropDown, "field 'dropDown'");
+    target.dropDown = finder.castView(view, R.id.dropDown, "field 'dropDown'");
     view = finder.findRequiredView(source, R.id.dropDown_shop, "field 'dropDownshop'");
-    target.dropDownshop = (DropDownView) finder.castView(view, R.id.dropDown_shop, "field 'dropDownshop'");
+    target.dropDownshop = finder.castView(view, R.id.dropDown_shop, "field 'dropDownshop'");
     view = finder.findRequiredView(source, R.id.ddv_sel_type, "field 'ddvSelType'");
-    target.ddvSelType = (DropDownView) finder.castView(view, R.id.ddv_sel_type, "field 'ddvSelType'");
+    target.ddvSelType = finder.castView(view, R.id.ddv_sel_type, "field 'ddvSelType'");
     view = finder.findRequiredView(source, R.id.dropDown_shop_text, "field 'dropDownText'");
-    target.dropDownText = (TextView) finder.castView(view, R.id.dropDown_shop_text, "field 'dropDownText'");
+    target.dropDownText = finder.castView(view, R.id.dropDown_shop_text, "field 'dropDownText'");
   }
 
   /**

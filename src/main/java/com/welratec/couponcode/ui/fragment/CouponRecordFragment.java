@@ -342,10 +342,10 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
             showShopDropDown();
         }
 
-        recordMoneyText.setOnClickListener(new MoneyClickListener(CouponRecordFragment.this));
+        recordMoneyText.setOnClickListener(new MoneyClickListener(this));
 
-        dropDown.setOnDropDownClickListener(new BatchDropDownListener(CouponRecordFragment.this));
-        dropDownshop.setOnDropDownClickListener(new ShopDropDownListener(CouponRecordFragment.this));
+        dropDown.setOnDropDownClickListener(new BatchDropDownListener(this));
+        dropDownshop.setOnDropDownClickListener(new ShopDropDownListener(this));
 
         recycler_record.setOnScrollListener(new RecordScrollListener(this));
     }
@@ -467,37 +467,30 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
     final boolean validateDateRange(Date date, int todayMonth, int todayDay, boolean isEndDate) {
 
         String toDate = dateFormat.format(date);
-        String year = toDate.split("-")[0];
         String month = toDate.split("-")[1];
         String day = toDate.split("-")[2];
 
-        // These values are always overwritten by one of the branches below.
-        String start_s = endTime.getText().toString();
-        String start_year = toDate.split("-")[0];
-        String start_month = toDate.split("-")[1];
-        String start_day = toDate.split("-")[2];
+        // One of the branches below sets these.
+        String start_s;
+        String start_month;
+        String start_day;
 
-        String end_s = dateFormat.format(date);
-        String end_year = toDate.split("-")[0];
-        String end_month = toDate.split("-")[1];
-        String end_day = toDate.split("-")[2];
+        String end_s;
+        String end_month;
+        String end_day;
         // When false, the picked date is the start and is checked against the current end date
         if (!isEndDate) {
             end_s = endTime.getText().toString();
-            end_year = end_s.split("-")[0];
             end_month = end_s.split("-")[1];
             end_day = end_s.split("-")[2];
             start_s = dateFormat.format(date);
-            start_year = start_s.split("-")[0];
             start_month = start_s.split("-")[1];
             start_day = start_s.split("-")[2];
         } else {
             start_s = startTime.getText().toString();
-            start_year = start_s.split("-")[0];
             start_month = start_s.split("-")[1];
             start_day = start_s.split("-")[2];
             end_s = dateFormat.format(date);
-            end_year = end_s.split("-")[0];
             end_month = end_s.split("-")[1];
             end_day = end_s.split("-")[2];
 
@@ -573,7 +566,6 @@ public class CouponRecordFragment extends BaseFragment implements MainActivity.S
      */
     @Override
     public void setShopList(List<shopInfoList> shopList) {
-        this.shopList = new ArrayList<>();
         this.shopList = shopList;
 
     }

@@ -35,8 +35,7 @@ class SearchResultCallback extends SpiderSubscriber<SearchResult> {
         } else {
             // The dialog is created on the first such failure and reused after that.
             if (this.fragment.tipDialog == null) {
-                ForgetPasswordDialog forgetPasswordDialog = new ForgetPasswordDialog(this.fragment.getActivity());
-                this.fragment.tipDialog = forgetPasswordDialog;
+                this.fragment.tipDialog = new ForgetPasswordDialog(this.fragment.getActivity());
             }
 
             this.fragment.tipDialog.setTitleText(this.fragment.getString(R.string.tip));

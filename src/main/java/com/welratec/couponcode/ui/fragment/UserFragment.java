@@ -38,7 +38,6 @@ import com.welratec.couponcode.ui.widget.CircleImageView;
 import com.welratec.couponcode.ui.widget.ExitDialog;
 import com.welratec.couponcode.ui.widget.VersionCheckDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -357,9 +356,7 @@ public class UserFragment extends BaseFragment implements MainActivity.ShopListC
     @Override
     public void setShopList(List<shopInfoList> list) {
         //保存分店名称集合
-        shopList = new ArrayList<>();
-        // The given list is kept as is, replacing the empty list just created; a null argument
-        // leaves shopList null.
+        // The given list is kept as is; a null argument leaves shopList null.
         shopList=list;
     }
 }

@@ -162,7 +162,6 @@ public class DropDownView extends LinearLayout {
      * the row.
      */
     public void inflateContent(int resId, boolean select,boolean isCompactMode) {
-        layout = 0;
         layout = resId;
         highlightSelected = select;
         compactMode = isCompactMode;
